@@ -46,10 +46,11 @@ public class ExampleHost {
     /** Runs the mod's entry points, loads its language file and returns the first item of the Functional tab. */
     public static class_1792 load() throws Exception {
         JsonObject mod = JsonParser.parseReader(resource("fabric.mod.json")).getAsJsonObject();
-        for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
+        JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
+        for (JsonElement entrypoint : entrypoints.getAsJsonArray("main")) {
             ((ModInitializer) create(entrypoint)).onInitialize();
         }
-        for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("client")) {
+        for (JsonElement entrypoint : entrypoints.getAsJsonArray("client")) {
             ((ClientModInitializer) create(entrypoint)).onInitializeClient();
         }
         String language = "assets/" + mod.get("id").getAsString() + "/lang/en_us.json";
@@ -75,15 +76,16 @@ public class ExampleHost {
     }
 
     public void command(String line) {
-        String[] words = line.trim().split("\\s+");
+        line = line.trim();
+        String[] words = line.split("\\s+");
         if (words[0].equals("tp") && words.length == 4) {
             player.x = Double.parseDouble(words[1]);
             player.y = Double.parseDouble(words[2]);
             player.z = Double.parseDouble(words[3]);
             System.out.println("Player at " + player.x + " " + player.y + " " + player.z);
-        } else if (line.trim().equals("use")) {
+        } else if (line.equals("use")) {
             use();
-        } else if (line.trim().matches("tooltip( advanced)?")) {
+        } else if (line.matches("tooltip( advanced)?")) {
             tooltip(line.contains("advanced")).forEach(System.out::println);
         } else {
             System.out.println("Commands: tp X Y Z | use | tooltip | tooltip advanced");
