@@ -32,6 +32,8 @@ import net.minecraft.class_7706;
  * mod from fabric.mod.json, then lets a player in a flat world use the item, one command a line.
  */
 public class ExampleHost {
+    /** How many chunks on each side of the player the server keeps loaded, as Minecraft's default. */
+    static final int VIEW_DISTANCE = 10;
     public final class_3218 world = new class_3218(63);
     public final class_1937 clientWorld = new class_1937(true, 63);
     public final class_1657 player = new class_1657();
@@ -82,6 +84,12 @@ public class ExampleHost {
             player.x = Double.parseDouble(words[1]);
             player.y = Double.parseDouble(words[2]);
             player.z = Double.parseDouble(words[3]);
+            world.loadedChunks.clear();
+            for (int dx = -VIEW_DISTANCE; dx <= VIEW_DISTANCE; dx++) {
+                for (int dz = -VIEW_DISTANCE; dz <= VIEW_DISTANCE; dz++) {
+                    world.method_8500(player.method_24515().method_10069(dx * 16, 0, dz * 16));
+                }
+            }
             System.out.println("Player at " + player.x + " " + player.y + " " + player.z);
         } else if (line.equals("use")) {
             use();

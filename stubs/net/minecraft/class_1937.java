@@ -1,13 +1,16 @@
 /*
  * Stand-in for Minecraft's World: a flat world whose unset positions at or below groundTop are
- * ground. Block changes and sounds are printed and kept in log.
+ * ground. Only the chunks in loadedChunks have a surface; elsewhere it is the world's bottom, -64.
+ * Block changes and sounds are printed and kept in log.
  */
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class class_1937 {
     public final boolean field_9236;
@@ -15,6 +18,7 @@ public class class_1937 {
     public final Map<class_2338, class_2680> blocks = new HashMap<>();
     private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
     public final List<String> log = new ArrayList<>();
+    public final Set<class_2818> loadedChunks = new HashSet<>();
 
     public class_1937(boolean isClient, int groundTop) {
         this.field_9236 = isClient;
@@ -26,7 +30,14 @@ public class class_1937 {
         System.out.println(line);
     }
 
+    public class_2818 method_8500(class_2338 pos) {
+        class_2818 chunk = new class_2818(pos.x() >> 4, pos.z() >> 4);
+        loadedChunks.add(chunk);
+        return chunk;
+    }
+
     public class_2338 method_8598(class_2902.class_2903 type, class_2338 pos) {
+        if (!loadedChunks.contains(new class_2818(pos.x() >> 4, pos.z() >> 4))) return new class_2338(pos.x(), -64, pos.z());
         int top = groundTop;
         for (class_2338 set : blocks.keySet()) {
             if (set.x() == pos.x() && set.z() == pos.z()) top = Math.max(top, set.y());

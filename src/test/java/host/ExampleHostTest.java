@@ -64,11 +64,11 @@ class ExampleHostTest {
 
     /** Finds the target from three Manhattan distances, read far outside its range. */
     static class_2338 findTarget(ExampleHost host) {
-        int low = reportedDistance(host, -FAR, 0, -FAR);
-        int east = reportedDistance(host, FAR, 0, -FAR);
+        int low = reportedDistance(host, -FAR, -FAR, -FAR);
+        int east = reportedDistance(host, FAR, -FAR, -FAR);
         int high = reportedDistance(host, -FAR, FAR, -FAR);
-        int x = (low - east) / 2, y = (low - high + FAR) / 2;
-        return new class_2338(x, y, low - 2 * FAR - x - y);
+        int x = (low - east) / 2, y = (low - high) / 2;
+        return new class_2338(x, y, low - 3 * FAR - x - y);
     }
 
     static String last(ExampleHost host, int back) {
@@ -84,14 +84,25 @@ class ExampleHostTest {
 
         class_2338 target = findTarget(host);
         assertTrue(Math.abs(target.x()) <= 200 && Math.abs(target.z()) <= 200, target.toString());
-        assertEquals(host.world.method_8598(class_2902.class_2903.field_13202, target).y() + 1, target.y());
 
         assertEquals(10, reportedDistance(host, target.x() + 10, target.y(), target.z()));
+        assertEquals(host.world.method_8598(class_2902.class_2903.field_13202, target).y() + 1, target.y());
         host.command("tp " + (target.x() + 9) + " " + target.y() + " " + target.z());
         host.use();
         assertTrue(last(host, 1).startsWith("§6Event completed!"), last(host, 1));
         host.use();
         assertEquals("§aCompass now points to a mysterious event location!", last(host, 1));
+    }
+
+    @Test
+    void targetsOutsideTheLoadedChunksAlsoSitOnTheSurface() {
+        for (int tries = 0; tries < 30; tries++) {
+            ExampleHost host = new ExampleHost(item);
+            host.use();
+            class_2338 target = findTarget(host);
+            host.command("tp " + target.x() + " 64 " + target.z());
+            assertEquals(host.world.method_8598(class_2902.class_2903.field_13202, target).y() + 1, target.y());
+        }
     }
 
     static void assertChest(ExampleHost host, class_2338 pos, class_2350 facing, String lootTable) {

@@ -113,6 +113,8 @@ public class RandomEventCompassItem extends class_1792 {
             // The Y of 64 is only a starting value; the target takes its Y from the lookup below.
             class_2338 tempPos = new class_2338(playerPos.method_10263() + offsetX, 64, playerPos.method_10260() + offsetZ);
 
+            // Load the target's chunk first, as an unloaded one has no surface to look up
+            world.method_8500(tempPos);
             // Find the surface at that location
             int surfaceY = world.method_8598(
                     class_2902.class_2903.field_13202, tempPos).method_10264();
