@@ -23,6 +23,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
 import net.minecraft.class_1937;
+import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_7706;
@@ -85,9 +86,10 @@ public class ExampleHost {
             player.y = Double.parseDouble(words[2]);
             player.z = Double.parseDouble(words[3]);
             world.loadedChunks.clear();
+            class_2338 at = player.method_24515();
             for (int dx = -VIEW_DISTANCE; dx <= VIEW_DISTANCE; dx++) {
                 for (int dz = -VIEW_DISTANCE; dz <= VIEW_DISTANCE; dz++) {
-                    world.method_8500(player.method_24515().method_10069(dx * 16, 0, dz * 16));
+                    world.method_8500(at.method_10069(dx * 16, 0, dz * 16));
                 }
             }
             System.out.println("Player at " + player.x + " " + player.y + " " + player.z);

@@ -31,13 +31,13 @@ public class class_1937 {
     }
 
     public class_2818 method_8500(class_2338 pos) {
-        class_2818 chunk = new class_2818(pos.x() >> 4, pos.z() >> 4);
+        class_2818 chunk = new class_2818(pos);
         loadedChunks.add(chunk);
         return chunk;
     }
 
     public class_2338 method_8598(class_2902.class_2903 type, class_2338 pos) {
-        if (!loadedChunks.contains(new class_2818(pos.x() >> 4, pos.z() >> 4))) return new class_2338(pos.x(), -64, pos.z());
+        if (!loadedChunks.contains(new class_2818(pos))) return new class_2338(pos.x(), -64, pos.z());
         int top = groundTop;
         for (class_2338 set : blocks.keySet()) {
             if (set.x() == pos.x() && set.z() == pos.z()) top = Math.max(top, set.y());
