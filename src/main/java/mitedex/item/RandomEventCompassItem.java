@@ -33,6 +33,8 @@ import net.minecraft.class_5321;
 import net.minecraft.class_5819;
 import net.minecraft.class_7924;
 
+import mitedex.RandomEventCompass;
+
 /**
  * Implementation of the Random Event Compass item.
  * 
@@ -338,10 +340,9 @@ public class RandomEventCompassItem extends class_1792 {
         textConsumer.accept(class_2561.method_43471("item.mitedex.mitedex.tooltip.range")
                 .method_27692(class_124.field_1060));
 
-        // This literal repeats MOD_ID and must be kept in step with it.
         if (type.method_8035()) {
             textConsumer.accept(class_2561.method_43470("Mod ID: ").method_10852(
-                    class_2561.method_43470("random-event-compass-7okdklpk").method_27692(class_124.field_1063)));
+                    class_2561.method_43470(RandomEventCompass.MOD_ID).method_27692(class_124.field_1063)));
         }
     }
 
