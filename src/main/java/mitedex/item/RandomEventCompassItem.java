@@ -377,7 +377,7 @@ public class RandomEventCompassItem extends class_1792 {
         }
 
         public void setEventTriggered(boolean triggered) {
-            // In the shown code this flag only ever goes from false to true on an existing entry.
+            // This flag only ever goes from false to true on an existing entry.
             this.eventTriggered = triggered;
         }
     }
